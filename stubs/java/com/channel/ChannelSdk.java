@@ -20,10 +20,10 @@ public class ChannelSdk {
 	private static String userId;
 
 	public static void initApplication(Context context) {
-		application = context.getApplicationContext();
+		application = context;
 	}
 
-	/** The application set up by initApplication, null before. */
+	/** The context set up by initApplication, null before. */
 	public static Context getApplication() {
 		return application;
 	}
