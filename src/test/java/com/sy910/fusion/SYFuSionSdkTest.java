@@ -22,6 +22,7 @@ import com.sy910.fusion.dao.SYFuSionSdkCallBack;
 import com.sy910.fusion.entity.SYFusionSdkGameData;
 import com.sy910.fusion.entity.SYFusionSdkInitInfo;
 import com.sy910.fusion.entity.SYFusionSdkPayInfo;
+import com.sy910.fusion.net.EventDispatcher;
 import com.sy910.fusion.net.SdkRegistry;
 import com.sy910.fusion.utils.LogUtils;
 
@@ -39,6 +40,7 @@ import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import support.Calls;
@@ -60,6 +62,10 @@ public class SYFuSionSdkTest {
 
 	/** The SDK keeps one instance per process; each test starts as a new game process. */
 	private static void newProcess() throws Exception {
+		// A platform id report still under way would otherwise bring back the last process's registry.
+		CountDownLatch reportsDone = new CountDownLatch(1);
+		EventDispatcher.getInstance().dispatch(reportsDone::countDown);
+		reportsDone.await(5, TimeUnit.SECONDS);
 		for (Class<?> type : new Class<?>[] {SYFuSionSdk.class, SdkRegistry.class}) {
 			Field instance = type.getDeclaredField("instance");
 			instance.setAccessible(true);
