@@ -223,12 +223,17 @@ public class SYFuSionSdkTest {
 
 	@Test
 	public void cancellingTheOrderDialogStartsNoPay() throws Exception {
-		SYFuSionSdk sdk = started(1);
-		sdk.doLogin(activity);
-		sdk.doPay(activity, payInfo());
-		ShadowDialog.getLatestDialog().cancel();
+		try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			serverUrl = "http://" + silent.getInetAddress().getHostAddress() + ":" + silent.getLocalPort();
+			SYFuSionSdk sdk = started(1);
+			sdk.doLogin(activity);
+			sdk.doPay(activity, payInfo());
+			// The player cancels while the order is unanswered; then the request fails.
+			ShadowDialog.getLatestDialog().cancel();
+			silent.accept().close();
+		}
 		Calls.idleUntil(() -> false, 1000);
-		assertTrue(calls.last().startsWith("loginCallBack"));
+		assertTrue(calls.last(), calls.last().startsWith("loginCallBack"));
 		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
