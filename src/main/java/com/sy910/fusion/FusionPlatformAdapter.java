@@ -193,8 +193,7 @@ public class FusionPlatformAdapter implements FusionPlatformApi{
 
 			// An order id is requested in the background, and the platform's pay is started only
 			// after a usable id comes back.
-			PayOrderTask task = new PayOrderTask(this, payInfo, callback);
-			task.execute();
+			new PayOrderTask(this, payInfo, callback).execute();
 		}
 	}
 

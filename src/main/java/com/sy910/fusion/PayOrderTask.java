@@ -19,10 +19,10 @@ class PayOrderTask extends AsyncTask<Void, Integer, String> {
     ProgressDialog progressDialog;
     SYFusionSdkPayInfo payInfo;
     SYFuSionSdkCallBack callback;
-    final FusionPlatformAdapter outer;
+    final FusionPlatformAdapter adapter;
 
     public PayOrderTask(FusionPlatformAdapter adapter, SYFusionSdkPayInfo payInfo, SYFuSionSdkCallBack callback) {
-        this.outer = adapter;
+        this.adapter = adapter;
         this.payInfo = payInfo;
         this.callback = callback;
     }
@@ -30,7 +30,7 @@ class PayOrderTask extends AsyncTask<Void, Integer, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        this.progressDialog = DialogUtils.showProgressDialog(outer.activity, "",
+        this.progressDialog = DialogUtils.showProgressDialog(adapter.activity, "",
                 "正在生成订单...", new PayOrderDialogListener(this));
         // Schedules PayOrderTimeoutTask 10000 ms (10 s) after start, on a new Timer each time a
         // payment begins.
@@ -41,7 +41,7 @@ class PayOrderTask extends AsyncTask<Void, Integer, String> {
     protected String doInBackground(Void... params) {
         // Runs off the UI thread. platformImpl was checked as non-null in pay before this task was
         // created.
-        return outer.platformImpl.requestOrder(payInfo, outer.activity);
+        return adapter.platformImpl.requestOrder(payInfo, adapter.activity);
     }
 
     @Override
@@ -53,21 +53,21 @@ class PayOrderTask extends AsyncTask<Void, Integer, String> {
         // Null or empty means the request failed, and "0" is treated as an unknown user. Any other
         // string is used as the order id.
         if (TextUtils.isEmpty(result)) {
-            Toast.makeText(outer.activity, "获取订单失败，请重试", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, "获取订单失败，请重试", Toast.LENGTH_SHORT).show();
         } else if ("0".equals(result)) {
-            Toast.makeText(outer.activity, "用户不存在，请重新登录", Toast.LENGTH_SHORT).show();
+            Toast.makeText(adapter.activity, "用户不存在，请重新登录", Toast.LENGTH_SHORT).show();
         } else {
             // Payment continues even when submitRoleLoginData was never called; the only effect is
             // a reminder toast.
-            if (!outer.loggedIn) {
-                Toast.makeText(outer.activity, "登录后请调用submitServerData接口", Toast.LENGTH_SHORT).show();
+            if (!adapter.loggedIn) {
+                Toast.makeText(adapter.activity, "登录后请调用submitServerData接口", Toast.LENGTH_SHORT).show();
             }
 
             LogUtils.log("pay  time=" + System.currentTimeMillis());
             // The order id is stored on payInfo before pay, so the platform implementation
             // receives it.
             payInfo.setOrderId(result);
-            outer.platformImpl.pay(outer.activity, payInfo);
+            adapter.platformImpl.pay(adapter.activity, payInfo);
         }
     }
 }

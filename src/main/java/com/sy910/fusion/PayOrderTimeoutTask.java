@@ -24,11 +24,11 @@ class PayOrderTimeoutTask extends TimerTask {
             return;
         }
         task.cancel(true);
-        task.outer.activity.runOnUiThread(new Runnable() {
+        task.adapter.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 DialogUtils.dismissProgressDialog(task.progressDialog);
-                Toast.makeText(task.outer.activity, "生成订单超时，请重试", Toast.LENGTH_SHORT).show();
+                Toast.makeText(task.adapter.activity, "生成订单超时，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
