@@ -48,7 +48,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 	private final String FILE_FOLDER = Environment.getExternalStorageDirectory().toString() + "/fnsdk/test/";
 	private final String FILE_NAME = "test.0";
 	
-	private StringBuilder mSb = new StringBuilder(1024);
+	private StringBuilder mCalledFuncs = new StringBuilder(1024);
 	private Set<String> adapterSet = new HashSet<String>();
 	
 	private static String[] USERNAMES = { "fn_user_01", "fn_user_02" };
@@ -97,7 +97,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 	@Override
 	public void init(final Activity activity, final SsjjFNInitListener initListener) {
 		// A fresh buffer means the exit dialog lists only calls made since the latest init.
-		mSb = new StringBuilder(2048);
+		mCalledFuncs = new StringBuilder(2048);
 		
 		// Must run before the first log call. Until adapterSet is filled, saveFunc records
 		// nothing, so "init" would be missing from the file and the buffer. It also deletes the
@@ -269,8 +269,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 					}
 				});
 				
-				final AlertDialog dialog = builder.create();
-				dialog.show();
+				builder.create().show();
 			}
 		});
 	}
@@ -354,8 +353,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 			}
 		});
 		
-		final AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 	
 	@Override
@@ -418,8 +416,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 					}
 				});
 				
-				final AlertDialog dialog = builder.create();
-				dialog.show();
+				builder.create().show();
 			}
 		});
 		
@@ -528,7 +525,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 		builder.setTitle("退出对话框接口 showPlatformExitDialog();");
 		
 		// Lists every recorded adapter call since init, one per line as written by saveFunc.
-		builder.setMessage("本次运行调用到的接口：\n" + mSb);
+		builder.setMessage("本次运行调用到的接口：\n" + mCalledFuncs);
 		
 		builder.setPositiveButton("确定退出", new OnClickListener() {
 			
@@ -554,8 +551,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 			}
 		});
 		
-		final AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 	
 	@Override
@@ -631,8 +627,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 		};
 		builder.setItems(items, listener);
 		
-		final AlertDialog dialog = builder.create();
-		dialog.show();
+		builder.create().show();
 	}
 	
 	@Override
@@ -724,7 +719,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 			
 			// "h:m:s" does not zero-pad, so a call at 09:05:03 is written as "9:5:3 pay".
 			String curDat = new SimpleDateFormat("h:m:s").format(new Date()) + " " + val + "\n";
-			mSb.append(curDat);
+			mCalledFuncs.append(curDat);
 			dat += curDat;
 			
 			try {
@@ -766,7 +761,7 @@ public class FNAdapterDemo extends SsjjFNAdapter {
 		adapterSet.remove("isIn");
 		adapterSet.remove("share");
 		
-		// Each init starts a new log file, so the file matches mSb.
+		// Each init starts a new log file, so the file matches mCalledFuncs.
 		clear();
 		
 	}

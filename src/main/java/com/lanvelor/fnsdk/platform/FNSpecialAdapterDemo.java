@@ -20,7 +20,7 @@ public class FNSpecialAdapterDemo extends SsjjFNSpecialAdapter
 	private FNAdapterDemo mAdapter = null;
 	
 	private QihooRegRealNameListener mRealNameListener = null;
-	private QihooQueryAntiAddictionListener mAntAddictionListener = null;
+	private QihooQueryAntiAddictionListener mAntiAddictionListener = null;
 	
 	@Override 
 	public void init(Activity activity, SsjjFNAdapter adapter) {
@@ -53,12 +53,12 @@ public class FNSpecialAdapterDemo extends SsjjFNSpecialAdapter
 	}
 	
 	@Override public void qihooQueryAntiAddiction(Activity activity, QihooQueryAntiAddictionListener listener) {
-		mAntAddictionListener = listener;
+		mAntiAddictionListener = listener;
 		Toast.makeText(activity, "qihooQueryAntiAddiction", Toast.LENGTH_SHORT).show();
 		
-		if (mAntAddictionListener != null) {
+		if (mAntiAddictionListener != null) {
 			// Always answers with the fixed value "2".
-			mAntAddictionListener.onCompleted("2");
+			mAntiAddictionListener.onCompleted("2");
 		}
 	}
 
